@@ -1,0 +1,19 @@
+package com.dorvavio.smartbike.bean.merchant;
+
+import android.content.Context;
+
+/**
+ * Inherits every setting from DorvavioMerchant and differs only by the package name it matches.
+ */
+public class JufengMerchant extends DorvavioMerchant {
+
+    public JufengMerchant(Context context) {
+        super(context);
+    }
+
+    @Override
+    public String getPackName() {
+        return "com.jufeng.smartbike";
+    }
+
+}

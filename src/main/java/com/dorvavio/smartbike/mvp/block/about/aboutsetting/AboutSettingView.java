@@ -1,0 +1,111 @@
+package com.dorvavio.smartbike.mvp.block.about.aboutsetting;
+
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+
+import com.dorvavio.smartbike.R;
+import com.dorvavio.smartbike.widget.adapter.SettingDelegate;
+import com.xq.customfaster.base.base.CustomBaseView;
+import com.xq.customfaster.base.baserefreshload.IBaseRefreshLoadView$$CC;
+import com.xq.customfaster.base.baserefreshloadlist.IBaseRefreshLoadListView;
+import com.xq.customfaster.base.baserefreshloadlist.IBaseRefreshLoadListView$$CC;
+import com.zhy.adapter.recyclerview.MultiItemTypeAdapter;
+
+import java.util.List;
+
+/**
+ * View of the about settings list. The presenter supplies the rows, and this class builds the
+ * adapter and layout manager.
+ */
+public class AboutSettingView extends CustomBaseView<IAboutSettingPresenter> implements IAboutSettingView {
+
+    private IBaseRefreshLoadListView.RefreshLoadDelegate refreshLoadDelegate = new IBaseRefreshLoadListView.RefreshLoadDelegate(this) {
+        @Override
+        public RecyclerView.Adapter getAdapter(List list, Object... objects) {
+            // Adapter and SettingDelegate get the same list instance, so the delegate sees the
+            // rows the adapter binds.
+            MultiItemTypeAdapter multiItemTypeAdapter = new MultiItemTypeAdapter(getContext(), list);
+            multiItemTypeAdapter.addItemViewDelegate(new SettingDelegate(getContext(), list));
+            return multiItemTypeAdapter;
+        }
+
+        @Override
+        public RecyclerView.LayoutManager getLayoutManager() {
+            // The default LinearLayoutManager lays the settings out as one vertical list.
+            return new LinearLayoutManager(getContext());
+        }
+    };
+
+    public AboutSettingView(IAboutSettingPresenter presenter) {
+        super(presenter);
+    }
+
+    @Override
+    public IBaseRefreshLoadListView.RefreshLoadDelegate getRefreshLoadDelegate() {
+        return refreshLoadDelegate;
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.fragment_rv;
+    }
+
+    /**
+     * This and the following methods forward to the shared refresh/load view implementations
+     * unchanged.
+     */
+    @Override
+    public void afterLoadmore() {
+        IBaseRefreshLoadView$$CC.afterLoadmore(this);
+    }
+
+    @Override
+    public void afterRefresh() {
+        IBaseRefreshLoadView$$CC.afterRefresh(this);
+    }
+
+    @Override
+    public void initAdapter(List list, Object... objects) {
+        IBaseRefreshLoadListView$$CC.initAdapter(this, list, objects);
+    }
+
+    @Override
+    public void loadmoreView(Object object) {
+        IBaseRefreshLoadView$$CC.loadmoreView(this, object);
+    }
+
+    @Override
+    public void loadmoring() {
+        IBaseRefreshLoadView$$CC.loadmoring(this);
+    }
+
+    @Override
+    public void refreshLoadEmpty() {
+        IBaseRefreshLoadView$$CC.refreshLoadEmpty(this);
+    }
+
+    @Override
+    public void refreshLoadErro() {
+        IBaseRefreshLoadView$$CC.refreshLoadErro(this);
+    }
+
+    @Override
+    public void refreshView(Object object) {
+        IBaseRefreshLoadView$$CC.refreshView(this, object);
+    }
+
+    @Override
+    public void refreshing() {
+        IBaseRefreshLoadView$$CC.refreshing(this);
+    }
+
+    @Override
+    public void startLoadmore() {
+        IBaseRefreshLoadView$$CC.startLoadmore(this);
+    }
+
+    @Override
+    public void startRefresh() {
+        IBaseRefreshLoadView$$CC.startRefresh(this);
+    }
+}
