@@ -36,8 +36,8 @@ public class DiskCacheDao {
         return runtimeClassesList;
     }
 
-    public Serializable loadData(Class clazz){
-        return (Serializable) CacheDiskUtils.getInstance().getSerializable(clazz.getName());
+    public <T extends Serializable> T loadData(Class<T> clazz){
+        return (T) CacheDiskUtils.getInstance().getSerializable(clazz.getName());
     }
 
     public void saveData(Serializable instanceBean){

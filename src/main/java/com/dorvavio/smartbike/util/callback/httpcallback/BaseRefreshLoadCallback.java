@@ -48,8 +48,13 @@ public class BaseRefreshLoadCallback<T extends ListBehavior> extends AbsCallback
         return callbackBuilder;
     }
 
+    // Forwards the raw callback signature to the typed overload
     @Override
     public void operateSuccess(Object o) {
-        RefreshLoadCallbackInterface.super.operateSuccess(o);
+        operateSuccess((T) o);
+    }
+
+    public void operateSuccess(T behavior) {
+        RefreshLoadCallbackInterface.super.operateSuccess(behavior);
     }
 }

@@ -8,9 +8,9 @@ import com.dorvavio.smartbike.bean.merchant.BaseMerchant;
 import com.xq.androidfaster.util.tools.IDUtils;
 import com.xq.androidfaster.util.tools.IntentUtils;
 import com.xq.customfaster.base.base.CustomBaseFragment;
-import com.xq.customfaster.base.baserefreshload.IBaseRefreshLoadPresenter$$CC;
+import com.xq.customfaster.base.baserefreshload.IBaseRefreshLoadPresenter;
 import com.xq.customfaster.base.baserefreshloadlist.IBaseRefreshLoadListPresenter;
-import com.xq.customfaster.base.baserefreshloadlist.IBaseRefreshLoadListPresenter$$CC;
+import com.xq.customfaster.base.baserefreshloadlist.IBaseRefreshLoadListPresenter;
 import com.xq.customfaster.util.event.ComponentEvent;
 
 import java.util.List;
@@ -86,52 +86,52 @@ public class AboutSettingFragment extends CustomBaseFragment<IAboutSettingView> 
      */
     @Override
     public void cancleLoadmore() {
-        IBaseRefreshLoadPresenter$$CC.cancleLoadmore(this);
+        IAboutSettingPresenter.super.cancleLoadmore();
     }
 
     @Override
     public void cancleRefresh() {
-        IBaseRefreshLoadPresenter$$CC.cancleRefresh(this);
+        IAboutSettingPresenter.super.cancleRefresh();
     }
 
     @Override
     public List getDataList() {
-        return IBaseRefreshLoadListPresenter$$CC.getDataList(this);
+        return IAboutSettingPresenter.super.getDataList();
     }
 
     @Override
     public void initAdapter() {
-        IBaseRefreshLoadListPresenter$$CC.initAdapter(this);
+        IAboutSettingPresenter.super.initAdapter();
     }
 
     @Override
     public void loadmoring(Object... objects) {
-        IBaseRefreshLoadPresenter$$CC.loadmoring(this, objects);
+        IAboutSettingPresenter.super.loadmoring(objects);
     }
 
     @Override
     public void refreshLoadData(boolean b, Object object) {
-        IBaseRefreshLoadPresenter$$CC.refreshLoadData(this, b, object);
+        IAboutSettingPresenter.super.refreshLoadData(b, object);
     }
 
     @Override
     public void refreshLoadErro() {
-        IBaseRefreshLoadPresenter$$CC.refreshLoadErro(this);
+        IAboutSettingPresenter.super.refreshLoadErro();
     }
 
     @Override
     public void refreshing(Object... objects) {
-        IBaseRefreshLoadPresenter$$CC.refreshing(this, objects);
+        IAboutSettingPresenter.super.refreshing(objects);
     }
 
     @Override
     public void startLoadmore() {
-        IBaseRefreshLoadPresenter$$CC.startLoadmore(this);
+        IAboutSettingPresenter.super.startLoadmore();
     }
 
     @Override
     public void startRefresh() {
-        IBaseRefreshLoadPresenter$$CC.startRefresh(this);
+        IAboutSettingPresenter.super.startRefresh();
     }
 
 }

@@ -6,9 +6,9 @@ import android.support.v7.widget.RecyclerView;
 import com.dorvavio.smartbike.R;
 import com.dorvavio.smartbike.widget.adapter.SettingDelegate;
 import com.xq.customfaster.base.base.CustomBaseView;
-import com.xq.customfaster.base.baserefreshload.IBaseRefreshLoadView$$CC;
+import com.xq.customfaster.base.baserefreshload.IBaseRefreshLoadView;
 import com.xq.customfaster.base.baserefreshloadlist.IBaseRefreshLoadListView;
-import com.xq.customfaster.base.baserefreshloadlist.IBaseRefreshLoadListView$$CC;
+import com.xq.customfaster.base.baserefreshloadlist.IBaseRefreshLoadListView;
 import com.zhy.adapter.recyclerview.MultiItemTypeAdapter;
 
 import java.util.List;
@@ -56,56 +56,56 @@ public class AboutSettingView extends CustomBaseView<IAboutSettingPresenter> imp
      */
     @Override
     public void afterLoadmore() {
-        IBaseRefreshLoadView$$CC.afterLoadmore(this);
+        IAboutSettingView.super.afterLoadmore();
     }
 
     @Override
     public void afterRefresh() {
-        IBaseRefreshLoadView$$CC.afterRefresh(this);
+        IAboutSettingView.super.afterRefresh();
     }
 
     @Override
     public void initAdapter(List list, Object... objects) {
-        IBaseRefreshLoadListView$$CC.initAdapter(this, list, objects);
+        IAboutSettingView.super.initAdapter(list, objects);
     }
 
     @Override
     public void loadmoreView(Object object) {
-        IBaseRefreshLoadView$$CC.loadmoreView(this, object);
+        IAboutSettingView.super.loadmoreView(object);
     }
 
     @Override
     public void loadmoring() {
-        IBaseRefreshLoadView$$CC.loadmoring(this);
+        IAboutSettingView.super.loadmoring();
     }
 
     @Override
     public void refreshLoadEmpty() {
-        IBaseRefreshLoadView$$CC.refreshLoadEmpty(this);
+        IAboutSettingView.super.refreshLoadEmpty();
     }
 
     @Override
     public void refreshLoadErro() {
-        IBaseRefreshLoadView$$CC.refreshLoadErro(this);
+        IAboutSettingView.super.refreshLoadErro();
     }
 
     @Override
     public void refreshView(Object object) {
-        IBaseRefreshLoadView$$CC.refreshView(this, object);
+        IAboutSettingView.super.refreshView(object);
     }
 
     @Override
     public void refreshing() {
-        IBaseRefreshLoadView$$CC.refreshing(this);
+        IAboutSettingView.super.refreshing();
     }
 
     @Override
     public void startLoadmore() {
-        IBaseRefreshLoadView$$CC.startLoadmore(this);
+        IAboutSettingView.super.startLoadmore();
     }
 
     @Override
     public void startRefresh() {
-        IBaseRefreshLoadView$$CC.startRefresh(this);
+        IAboutSettingView.super.startRefresh();
     }
 }

@@ -34,9 +34,9 @@ import com.xq.androidfaster.util.tools.IDUtils;
 import com.xq.androidfaster.util.tools.IntentUtils;
 import com.xq.androidfaster.util.tools.ToastUtils;
 import com.xq.androidfaster_map.baselocation.IBaseLocationPresenter;
-import com.xq.androidfaster_map.baselocation.IBaseLocationPresenter$$CC;
+import com.xq.androidfaster_map.baselocation.IBaseLocationPresenter;
 import com.xq.androidfaster_map.basemap.IBaseMapPresenter;
-import com.xq.androidfaster_map.basemap.IBaseMapPresenter$$CC;
+import com.xq.androidfaster_map.basemap.IBaseMapPresenter;
 import com.xq.androidfaster_map.bean.behavior.MarkBehavior;
 import com.xq.androidfaster_map.util.event.LocationEvent;
 import com.xq.customfaster.base.base.CustomBaseActivity;
@@ -78,17 +78,17 @@ public class MainActivity extends CustomBaseActivity<IMainView> implements IMain
 
 	@Override
 	public Location getLocation() {
-		return IBaseLocationPresenter$$CC.getLocation(this);
+		return IMainPresenter.super.getLocation();
 	}
 
 	@Override
 	public IBaseLocationPresenter.LocationDelegate getLocationDelegate() {
-		return IBaseMapPresenter$$CC.getLocationDelegate(this);
+		return IMainPresenter.super.getLocationDelegate();
 	}
 
 	@Override
 	public void start() {
-		IBaseLocationPresenter$$CC.start(this);
+		IMainPresenter.super.start();
 	}
 
 //=========================================================定位 f==========================================================

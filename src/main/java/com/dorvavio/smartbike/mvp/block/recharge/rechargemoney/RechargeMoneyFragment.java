@@ -48,7 +48,7 @@ public class RechargeMoneyFragment extends CustomBaseFragment<IRechargeMoneyView
         public void refreshLoad(final boolean refresh, int lastId, Object... other) {
             HttpDao.getInstance().rechargeinfo(new BaseRefreshLoadCallback<RechargeInfoBean>(RechargeInfoBean.class,RechargeMoneyFragment.this) {
                 @Override
-                public void onStart(Request<RechargeInfoBean, ? extends Request> request) {
+                public void onStart(Request request) {
                     super.onStart(request);
                     // The loading dialog opened here is closed in onFinish.
                     DialogManager.showDialog(new LoadingDialog(getContext()));

@@ -1,0 +1,19 @@
+/*
+ * Stand-in for the AMap SDK (a native map renderer that can't load on a JVM): a marker icon.
+ */
+package com.amap.api.maps.model;
+
+import android.graphics.Bitmap;
+
+public class BitmapDescriptor {
+
+    private final Bitmap bitmap;
+
+    BitmapDescriptor(Bitmap bitmap) {
+        this.bitmap = bitmap;
+    }
+
+    public Bitmap getBitmap() {
+        return bitmap;
+    }
+}

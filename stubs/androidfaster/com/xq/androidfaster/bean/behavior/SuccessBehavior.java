@@ -1,0 +1,11 @@
+/*
+ * Stand-in for the maker's androidfaster library (not served): a behaviour the app's beans implement.
+ */
+package com.xq.androidfaster.bean.behavior;
+
+import java.io.Serializable;
+
+public interface SuccessBehavior extends Serializable {
+
+    boolean isSuccess();
+}
