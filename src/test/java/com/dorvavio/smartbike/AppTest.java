@@ -138,6 +138,10 @@ public abstract class AppTest {
         if (view == null) {
             throw new AssertionError("no view shows " + text + " in " + texts(activity));
         }
+        // A tap lands on the innermost view that takes clicks.
+        while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
         view.performClick();
     }
 }

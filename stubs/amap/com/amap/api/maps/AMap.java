@@ -95,6 +95,7 @@ public class AMap {
         ImageView iconView = new ImageView(mapView.getContext());
         iconView.setImageBitmap(icon == null ? null : icon.getBitmap());
         final Marker marker = new Marker(this, position, iconView);
+        iconView.setTag(marker);
         iconView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
