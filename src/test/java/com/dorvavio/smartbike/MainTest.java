@@ -4,6 +4,8 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.location.Location;
 import android.location.LocationManager;
+import android.os.Looper;
+import android.os.SystemClock;
 import android.support.design.widget.NavigationView;
 import android.view.KeyEvent;
 import android.view.View;
@@ -24,6 +26,7 @@ import com.xq.customfaster.common.webview.WebViewActivity;
 
 import org.junit.Test;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -38,12 +41,17 @@ import static org.robolectric.Shadows.shadowOf;
  */
 public class MainTest extends AppTest {
 
+    /**
+     * A GPS fix, given after the 2 s the app asks between fixes.
+     */
     static void locate(double lat, double lon) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         Location location = new Location(LocationManager.GPS_PROVIDER);
         location.setLatitude(lat);
         location.setLongitude(lon);
         location.setAccuracy(5);
         location.setTime(System.currentTimeMillis());
+        location.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
         LocationManager manager = (LocationManager) App.getApp().getSystemService(Context.LOCATION_SERVICE);
         shadowOf(manager).simulateLocation(location);
     }
