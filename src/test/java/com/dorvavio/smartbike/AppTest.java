@@ -86,9 +86,17 @@ public abstract class AppTest {
         return App.getApp().getString(id);
     }
 
+    /**
+     * The dialog shown last that is still showing, or null.
+     */
     protected static Dialog dialog() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        return dialog != null && dialog.isShowing() ? dialog : null;
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            if (shown.get(i).isShowing()) {
+                return shown.get(i);
+            }
+        }
+        return null;
     }
 
     /**
@@ -139,7 +147,7 @@ public abstract class AppTest {
             throw new AssertionError("no view shows " + text + " in " + texts(activity));
         }
         // A tap lands on the innermost view that takes clicks.
-        while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
+        while (!view.isClickable() && view.getParent() instanceof View) {
             view = (View) view.getParent();
         }
         view.performClick();
