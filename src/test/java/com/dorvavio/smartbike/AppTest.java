@@ -74,6 +74,15 @@ public abstract class AppTest {
         return host.launch(new Intent(App.getApp(), type));
     }
 
+    /**
+     * Waits until no request is on its way and every reply has been handled.
+     */
+    protected void idleNetwork() {
+        host.waitFor("the replies", () -> OkGo.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0
+                && OkGo.getInstance().getOkHttpClient().dispatcher().queuedCallsCount() == 0);
+        host.pump();
+    }
+
     protected static String toast() {
         return ShadowToast.getTextOfLatestToast();
     }
@@ -112,8 +121,13 @@ public abstract class AppTest {
         if (view.getVisibility() != View.VISIBLE) {
             return;
         }
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            texts.add(((TextView) view).getText().toString());
+        if (view instanceof TextView) {
+            TextView text = (TextView) view;
+            if (text.getText().length() > 0) {
+                texts.add(text.getText().toString());
+            } else if (text.getHint() != null) {
+                texts.add(text.getHint().toString());
+            }
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {

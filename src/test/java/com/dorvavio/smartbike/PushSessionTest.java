@@ -69,12 +69,12 @@ public class PushSessionTest extends AppTest {
     public void rejectedTokenEndsTheSession() {
         signIn(1001);
         MainActivity main = (MainActivity) launch(MainActivity.class);
-        host.pump();
+        idleNetwork();
         server.users.get(1001L).token = "issued-to-another-device";
         main.findViewById(R.id.iv_head).performClick();
         host.waitForTop(LoginActivity.class);
         assertEquals(str(R.string.nonlocal_login), toast());
-        assertEquals(1, host.activities().size());
+        assertEquals(host.activities().toString(), 1, host.activities().size());
         assertNull(UserinfoBean.getInstance());
         assertNull(DiskCacheDao.getInstance().loadData(UserinfoBean.class));
     }
