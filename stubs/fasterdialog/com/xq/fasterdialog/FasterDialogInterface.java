@@ -1,5 +1,6 @@
 /*
- * Stand-in for the maker's fasterdialog library (not served): keeps the app's image loader.
+ * Stand-in for the maker's fasterdialog library (not served): set-up. The dialogs here show no
+ * pictures, so the app's image loader is not needed.
  */
 package com.xq.fasterdialog;
 
@@ -9,13 +10,6 @@ import com.xq.fasterdialog.base.DialogImageLoder;
 
 public class FasterDialogInterface {
 
-    private static DialogImageLoder imageLoder;
-
     public static void init(Context context, DialogImageLoder loder) {
-        imageLoder = loder;
-    }
-
-    public static DialogImageLoder getImageLoder() {
-        return imageLoder;
     }
 }

@@ -18,8 +18,6 @@ public class OkGo {
 
     private Application context;
     private OkHttpClient okHttpClient = new OkHttpClient();
-    private CacheMode cacheMode = CacheMode.NO_CACHE;
-    private long cacheTime = -1;
     private int retryCount;
 
     public static OkGo getInstance() {
@@ -45,15 +43,13 @@ public class OkGo {
     }
 
     /**
-     * Replies are never cached here: NO_CACHE is the only mode.
+     * Replies are never cached here: NO_CACHE is the only mode, and a cache time means nothing.
      */
     public OkGo setCacheMode(CacheMode mode) {
-        cacheMode = mode;
         return this;
     }
 
     public OkGo setCacheTime(long time) {
-        cacheTime = time;
         return this;
     }
 

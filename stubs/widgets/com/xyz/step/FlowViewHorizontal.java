@@ -16,7 +16,6 @@ public class FlowViewHorizontal extends LinearLayout {
     private static final int DONE = Color.rgb(0x1E, 0x88, 0xE5);
     private static final int TODO = Color.GRAY;
 
-    private String[] titles = new String[0];
     private int progress;
 
     public FlowViewHorizontal(Context context, AttributeSet attrs) {
@@ -25,7 +24,6 @@ public class FlowViewHorizontal extends LinearLayout {
     }
 
     public void setTitles(String[] titles) {
-        this.titles = titles;
         removeAllViews();
         for (String title : titles) {
             TextView step = new TextView(getContext());

@@ -1,5 +1,8 @@
 package com.dorvavio.smartbike;
 
+import android.support.design.widget.CoordinatorLayout;
+import android.support.v4.view.ViewCompat;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -7,10 +10,12 @@ import com.dorvavio.smartbike.mvp.block.finishbiking.FinishBikingActivity;
 import com.dorvavio.smartbike.mvp.block.input.InputActivity;
 import com.dorvavio.smartbike.mvp.block.main.main.MainActivity;
 import com.dorvavio.smartbike.mvp.block.scan.ScanActivity;
+import com.dorvavio.smartbike.widget.coordinatorbehavior.BottomSheetBehavior;
 
 import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -44,6 +49,8 @@ public class RideTest extends AppTest {
         host.waitFor("the riding panel", () -> "100001".equals(text(main, R.id.tv_number)));
         assertTrue(text(main, R.id.tv_time).matches("\\d\\d:\\d\\d:\\d\\d"));
         assertEquals("1.0元", text(main, R.id.tv_money));
+        assertEquals(BottomSheetBehavior.STATE_COLLAPSED, sheet(main).getState());
+        assertFalse(sheetFollowsScrolls(main));
         MainTest.locate(39.9085, 116.3970);
         MainTest.locate(39.9094, 116.3970);
         host.waitFor("the distance of the two fixes", () -> "0.10公里".equals(text(main, R.id.tv_distance)));
@@ -55,6 +62,7 @@ public class RideTest extends AppTest {
         assertTrue(texts(finish).contains("24.5元"));
         assertTrue(texts(finish).contains("0.10公里"));
         assertEquals(24.5, server.users.get(1001L).money, 0.001);
+        host.waitFor("the sheet free again", () -> sheetFollowsScrolls(main));
     }
 
     @Test
@@ -62,6 +70,19 @@ public class RideTest extends AppTest {
         enterCode("999999");
         waitForToast("车辆不存在");
         assertEquals(0, server.users.get(1001L).state);
+    }
+
+    private static BottomSheetBehavior<View> sheet(MainActivity main) {
+        return BottomSheetBehavior.from((View) main.findViewById(R.id.layout_bottomSheet));
+    }
+
+    /**
+     * Whether a vertical scroll inside the bottom sheet may move it.
+     */
+    private static boolean sheetFollowsScrolls(MainActivity main) {
+        View sheet = main.findViewById(R.id.layout_bottomSheet);
+        return sheet(main).onStartNestedScroll((CoordinatorLayout) sheet.getParent(), sheet, sheet, sheet,
+                ViewCompat.SCROLL_AXIS_VERTICAL, ViewCompat.TYPE_TOUCH);
     }
 
     private static String text(MainActivity main, int id) {

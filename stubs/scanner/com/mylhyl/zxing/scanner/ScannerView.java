@@ -14,7 +14,6 @@ import android.widget.TextView;
 public class ScannerView extends FrameLayout {
 
     private final TextView textView;
-    private OnScannerCompletionListener listener;
 
     public ScannerView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -38,8 +37,10 @@ public class ScannerView extends FrameLayout {
         textView.setTextColor(textColor);
     }
 
+    /**
+     * No scan ever completes here.
+     */
     public void setOnScannerCompletionListener(OnScannerCompletionListener listener) {
-        this.listener = listener;
     }
 
     public void onResume() {

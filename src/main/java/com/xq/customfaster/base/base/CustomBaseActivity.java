@@ -7,8 +7,6 @@ import android.support.annotation.Nullable;
 import android.support.v4.app.FragmentManager;
 import android.support.v7.app.AppCompatActivity;
 
-import com.xq.customfaster.base.basemedia.IBaseMediaPresenter;
-import com.xq.customfaster.base.baserefreshloadlist.IBaseRefreshLoadListPresenter;
 import com.xq.customfaster.util.event.ComponentEvent;
 import com.xq.customfaster.util.event.FinishEvent;
 
@@ -48,9 +46,7 @@ public abstract class CustomBaseActivity<V extends ICustomBaseView> extends AppC
     }
 
     public void afterOnCreate(@Nullable Bundle savedInstanceState) {
-        if (this instanceof IBaseRefreshLoadListPresenter) {
-            ((IBaseRefreshLoadListPresenter) this).initAdapter();
-        }
+        Presenters.afterOnCreate(this);
     }
 
     /**
@@ -61,8 +57,7 @@ public abstract class CustomBaseActivity<V extends ICustomBaseView> extends AppC
 
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void onComponentEventReceived(ComponentEvent event) {
-        if (getClass().getName().equals(event.getDestCommunicator().getClassName())) {
-            EventBus.getDefault().removeStickyEvent(event);
+        if (Presenters.isFor(this, event)) {
             onComponentEvent(event);
         }
     }
@@ -75,9 +70,7 @@ public abstract class CustomBaseActivity<V extends ICustomBaseView> extends AppC
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (this instanceof IBaseMediaPresenter) {
-            ((IBaseMediaPresenter) this).getMediaDelegate().onActivityResult(requestCode, resultCode, data);
-        }
+        Presenters.onActivityResult(this, requestCode, resultCode, data);
     }
 
     @Override

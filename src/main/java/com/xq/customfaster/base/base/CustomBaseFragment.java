@@ -10,8 +10,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.xq.customfaster.base.basemedia.IBaseMediaPresenter;
-import com.xq.customfaster.base.baserefreshloadlist.IBaseRefreshLoadListPresenter;
 import com.xq.customfaster.util.event.ComponentEvent;
 
 import org.greenrobot.eventbus.EventBus;
@@ -58,9 +56,7 @@ public abstract class CustomBaseFragment<V extends ICustomBaseView> extends Frag
     }
 
     public void afterOnCreate(@Nullable Bundle savedInstanceState) {
-        if (this instanceof IBaseRefreshLoadListPresenter) {
-            ((IBaseRefreshLoadListPresenter) this).initAdapter();
-        }
+        Presenters.afterOnCreate(this);
     }
 
     protected void onComponentEvent(ComponentEvent event) {
@@ -68,8 +64,7 @@ public abstract class CustomBaseFragment<V extends ICustomBaseView> extends Frag
 
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void onComponentEventReceived(ComponentEvent event) {
-        if (getClass().getName().equals(event.getDestCommunicator().getClassName())) {
-            EventBus.getDefault().removeStickyEvent(event);
+        if (Presenters.isFor(this, event)) {
             onComponentEvent(event);
         }
     }
@@ -77,9 +72,7 @@ public abstract class CustomBaseFragment<V extends ICustomBaseView> extends Frag
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (this instanceof IBaseMediaPresenter) {
-            ((IBaseMediaPresenter) this).getMediaDelegate().onActivityResult(requestCode, resultCode, data);
-        }
+        Presenters.onActivityResult(this, requestCode, resultCode, data);
     }
 
     @Override
