@@ -16,6 +16,7 @@ import com.xq.customfaster.common.webview.WebViewActivity;
 import org.junit.Test;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -72,7 +73,7 @@ public class ListsTest extends AppTest {
     public void detailPagesThroughRidesAndRecharges() {
         signIn(1001);
         DetailActivity detail = (DetailActivity) launch(DetailActivity.class);
-        assertTrue(texts(detail).containsAll(java.util.Arrays.asList(str(R.string.consume_detail), str(R.string.recharge_detail))));
+        assertTrue(texts(detail).containsAll(Arrays.asList(str(R.string.consume_detail), str(R.string.recharge_detail))));
         ViewPager pager = detail.findViewById(R.id.vp);
         View rides = pager.getChildAt(0);
         host.waitFor("the first page", () -> adapterCount(rides) == 10);
@@ -94,7 +95,7 @@ public class ListsTest extends AppTest {
         host.pump();
         View recharges = pager.getChildAt(1);
         host.waitFor("the recharges", () -> adapterCount(recharges) == 2);
-        assertTrue(texts(recharges).containsAll(java.util.Arrays.asList("微信充值", "+10.0元", "支付宝充值", "+20.0元")));
+        assertTrue(texts(recharges).containsAll(Arrays.asList("微信充值", "+10.0元", "支付宝充值", "+20.0元")));
     }
 
     @Test

@@ -6,6 +6,7 @@ import android.view.View;
 import com.lcodecore.tkrefreshlayout.RefreshListenerAdapter;
 import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
 import com.xq.customfaster.R;
+import com.xq.customfaster.base.base.ICustomBaseView;
 
 /**
  * 刷新加载的 View：布局中 id 为 refreshLoadView 的 TwinklingRefreshLayout 显示刷新和加载状态
@@ -75,7 +76,7 @@ public interface IBaseRefreshLoadView<P extends IBaseRefreshLoadPresenter> {
         }
 
         public Context getContext() {
-            return ((com.xq.customfaster.base.base.ICustomBaseView) view).getContext();
+            return ((ICustomBaseView) view).getContext();
         }
 
         private TwinklingRefreshLayout twinkling() {
@@ -86,7 +87,7 @@ public interface IBaseRefreshLoadView<P extends IBaseRefreshLoadPresenter> {
          * 布局加载后调用：找到刷新控件并把手势交给 View
          */
         public void afterOnCreate() {
-            refreshLoadView = (View) ((com.xq.customfaster.base.base.ICustomBaseView) view).findViewById(R.id.refreshLoadView);
+            refreshLoadView = (View) ((ICustomBaseView) view).findViewById(R.id.refreshLoadView);
             if (twinkling() != null) {
                 twinkling().setOnRefreshListener(new RefreshListenerAdapter() {
                     @Override
