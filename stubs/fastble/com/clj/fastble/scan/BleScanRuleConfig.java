@@ -1,5 +1,6 @@
 /*
- * Plain stand-in for FastBle (not served): which services a scan looks for.
+ * Plain stand-in for FastBle (not served): which services a scan looks for. Scans find no device
+ * here, so the rule is not kept.
  */
 package com.clj.fastble.scan;
 
@@ -7,14 +8,11 @@ import java.util.UUID;
 
 public class BleScanRuleConfig {
 
-    private UUID[] serviceUuids;
-
     public static class Builder {
 
         private final BleScanRuleConfig config = new BleScanRuleConfig();
 
         public Builder setServiceUuids(UUID[] uuids) {
-            config.serviceUuids = uuids;
             return this;
         }
 
