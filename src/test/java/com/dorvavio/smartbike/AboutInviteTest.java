@@ -48,7 +48,7 @@ public class AboutInviteTest extends AppTest {
         InviteActivity invite = (InviteActivity) launch(InviteActivity.class);
         assertTrue(texts(invite).contains(str(R.string.invite_decrypt)));
         host.waitFor("the share link", () -> server.calls.stream().anyMatch(call -> call.startsWith("share")));
-        host.pump();
+        idleNetwork();
         ListsTest.findToolbar(invite.getWindow().getDecorView()).getMenu().performIdentifierAction(R.id.menu_share, 0);
         host.pump();
         Intent chooser = host.external.get(host.external.size() - 1);

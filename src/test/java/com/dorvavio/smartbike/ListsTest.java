@@ -1,5 +1,6 @@
 package com.dorvavio.smartbike;
 
+import android.graphics.Rect;
 import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -139,10 +140,20 @@ public class ListsTest extends AppTest {
         host.pump();
         View header = ((ViewGroup) layout).getChildAt(1);
         host.waitFor("the refresh ended", () -> header.getVisibility() == View.GONE && adapterCount(layout) == 10);
+        // A drag up scrolls the history; a pull up at its end loads the next page, which drags show.
+        View scroll = ((ViewGroup) layout).getChildAt(0);
+        int asked = calls("ridelist");
+        swipe(layout, -300);
+        host.pump();
+        assertTrue(scroll.getScrollY() > 0 && !scroll.canScrollVertically(1));
+        assertEquals(asked, calls("ridelist"));
         swipe(layout, -300);
         host.waitFor("the next page", () -> adapterCount(layout) == 12);
         View footer = ((ViewGroup) layout).getChildAt(2);
         host.waitFor("the load ended", () -> footer.getVisibility() == View.GONE);
+        swipe(layout, -300);
+        host.pump();
+        assertTrue(viewWithText(layout, "2026-11-01 08:20:00").getGlobalVisibleRect(new Rect()));
 
         android.support.v7.widget.Toolbar toolbar = findToolbar(credit.getWindow().getDecorView());
         toolbar.getMenu().performIdentifierAction(R.id.menu_creditProtocol, 0);

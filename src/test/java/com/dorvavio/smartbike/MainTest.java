@@ -99,13 +99,16 @@ public class MainTest extends AppTest {
     @Test
     public void bikesOfTheVisibleAreaBecomeMarkersAndATapShowsTheWay() {
         MainActivity main = openMain(1001);
-        locate(39.9085, 116.3970);
-        host.waitFor("three bikes near the location", () -> markers(main).size() == 3);
+        // A GPS fix at bike 100004's own position: the fix and the bike are both shown in GCJ-02.
+        locate(31.2304, 121.4737);
+        host.waitFor("the one bike near the location", () -> markers(main).size() == 1);
         View bike = markers(main).get(0);
-        bike.performClick();
         MapView map = main.findViewById(R.id.mapView);
+        assertEquals(map.getWidth() / 2f, bike.getTranslationX(), 2);
+        assertEquals(map.getHeight() / 2f, bike.getTranslationY(), 2);
+        bike.performClick();
         host.waitFor("the info window", () -> texts(map).size() == 2);
-        assertTrue(texts(map).get(0), texts(map).get(0).endsWith("公里"));
+        assertEquals("0.00公里", texts(map).get(0));
         assertTrue(texts(map).get(1), texts(map).get(1).startsWith("约"));
         assertNull(dialog());
     }

@@ -52,15 +52,16 @@ public class RideTest extends AppTest {
         assertEquals(BottomSheetBehavior.STATE_COLLAPSED, sheet(main).getState());
         assertFalse(sheetFollowsScrolls(main));
         MainTest.locate(39.9085, 116.3970);
-        MainTest.locate(39.9094, 116.3970);
+        MainTest.locate(39.909399, 116.3970);
         host.waitFor("the distance of the two fixes", () -> "0.10公里".equals(text(main, R.id.tv_distance)));
-        assertEquals("0.01千卡", text(main, R.id.tv_cal));
+        assertEquals("6.42千卡", text(main, R.id.tv_cal));
 
         assertTrue(server.closeLock(100001));
         FinishBikingActivity finish = host.waitForTop(FinishBikingActivity.class);
         assertTrue(texts(finish).contains("消费：1.0元"));
         assertTrue(texts(finish).contains("24.5元"));
         assertTrue(texts(finish).contains("0.10公里"));
+        assertTrue(texts(finish).contains("6.42千卡"));
         assertEquals(24.5, server.users.get(1001L).money, 0.001);
         host.waitFor("the sheet free again", () -> sheetFollowsScrolls(main));
     }

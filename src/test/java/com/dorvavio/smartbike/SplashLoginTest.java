@@ -1,6 +1,7 @@
 package com.dorvavio.smartbike;
 
 import android.app.Activity;
+import android.os.Looper;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -13,12 +14,16 @@ import com.dorvavio.smartbike.mvp.block.login.login.LoginActivity;
 import com.dorvavio.smartbike.mvp.block.main.main.MainActivity;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Jobs 1 and 2: the splash screen, and logging in with an image code and an SMS code.
@@ -68,6 +73,15 @@ public class SplashLoginTest extends AppTest {
         Button resend = login.findViewById(R.id.bt_verifycode);
         assertFalse(resend.isEnabled());
         assertTrue(resend.getText().toString().endsWith("秒后重发"));
+
+        // After the countdown, resend sends the first screen's image code again and a new SMS code comes.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+        assertTrue(resend.isEnabled());
+        ShadowToast.reset();
+        resend.performClick();
+        waitForToast(str(R.string.verify_code_is_send));
+        assertEquals(2, server.calls.stream().filter(call -> call.startsWith("sendsms ")).count());
+        assertFalse(resend.isEnabled());
 
         ((EditText) login.findViewById(R.id.et_verifycode)).setText("000000".equals(server.lastCode("sms:13800000001")) ? "111111" : "000000");
         login.findViewById(R.id.bt_login).performClick();

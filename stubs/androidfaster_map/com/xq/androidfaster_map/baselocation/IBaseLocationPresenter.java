@@ -1,6 +1,6 @@
 /*
  * Stand-in for the maker's androidfaster_map library (not served): location fixes from Android's
- * LocationManager (GPS and network), each handed on as an AMapLocation.
+ * LocationManager (GPS and network), each handed on as an AMapLocation (GCJ-02).
  */
 package com.xq.androidfaster_map.baselocation;
 

@@ -10,7 +10,6 @@ import com.xq.androidfaster.util.tools.IntentUtils;
 import com.xq.customfaster.base.base.CustomBaseFragment;
 import com.xq.customfaster.base.baserefreshload.IBaseRefreshLoadPresenter;
 import com.xq.customfaster.base.baserefreshloadlist.IBaseRefreshLoadListPresenter;
-import com.xq.customfaster.base.baserefreshloadlist.IBaseRefreshLoadListPresenter;
 import com.xq.customfaster.util.event.ComponentEvent;
 
 import java.util.List;

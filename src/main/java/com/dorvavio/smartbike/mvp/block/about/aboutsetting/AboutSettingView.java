@@ -8,7 +8,6 @@ import com.dorvavio.smartbike.widget.adapter.SettingDelegate;
 import com.xq.customfaster.base.base.CustomBaseView;
 import com.xq.customfaster.base.baserefreshload.IBaseRefreshLoadView;
 import com.xq.customfaster.base.baserefreshloadlist.IBaseRefreshLoadListView;
-import com.xq.customfaster.base.baserefreshloadlist.IBaseRefreshLoadListView;
 import com.zhy.adapter.recyclerview.MultiItemTypeAdapter;
 
 import java.util.List;

@@ -101,8 +101,8 @@ public class BikingFragment extends CustomBaseFragment<IBikingView> implements I
         }
         bikingDataBean.setLat(mapLocation.getLatitude());
         bikingDataBean.setLon(mapLocation.getLongitude());
-        // Example: a distance of 5000 gives 5000 * 62 * 1.036 / 1000 = 321.16.
-        bikingDataBean.setCal(bikingDataBean.getDistancce() * 62 * 1.036 / 1000);
+        // Example: a distance of 5000 gives 5000 * 62 * 1.036 = 321160 cal, shown as 321.16 kcal.
+        bikingDataBean.setCal(bikingDataBean.getDistancce() * 62 * 1.036);
     }
 
     @Override

@@ -34,8 +34,6 @@ import com.xq.androidfaster.util.tools.IDUtils;
 import com.xq.androidfaster.util.tools.IntentUtils;
 import com.xq.androidfaster.util.tools.ToastUtils;
 import com.xq.androidfaster_map.baselocation.IBaseLocationPresenter;
-import com.xq.androidfaster_map.baselocation.IBaseLocationPresenter;
-import com.xq.androidfaster_map.basemap.IBaseMapPresenter;
 import com.xq.androidfaster_map.basemap.IBaseMapPresenter;
 import com.xq.androidfaster_map.bean.behavior.MarkBehavior;
 import com.xq.androidfaster_map.util.event.LocationEvent;
