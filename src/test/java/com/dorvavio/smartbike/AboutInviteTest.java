@@ -47,7 +47,7 @@ public class AboutInviteTest extends AppTest {
         signIn(1001);
         InviteActivity invite = (InviteActivity) launch(InviteActivity.class);
         assertTrue(texts(invite).contains(str(R.string.invite_decrypt)));
-        host.waitFor("the share link", () -> server.calls.stream().anyMatch(call -> call.startsWith("share")));
+        host.waitFor("the share link", () -> calls("share") > 0);
         idleNetwork();
         ListsTest.findToolbar(invite.getWindow().getDecorView()).getMenu().performIdentifierAction(R.id.menu_share, 0);
         host.pump();

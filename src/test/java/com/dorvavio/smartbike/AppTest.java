@@ -70,6 +70,21 @@ public abstract class AppTest {
         App.initInstanceBean();
     }
 
+    /**
+     * The number of answered api calls whose name and parameters start with prefix.
+     */
+    protected int calls(String prefix) {
+        int count = 0;
+        synchronized (server.calls) {
+            for (String call : server.calls) {
+                if (call.startsWith(prefix)) {
+                    count++;
+                }
+            }
+        }
+        return count;
+    }
+
     protected Activity launch(Class<? extends Activity> type) {
         return host.launch(new Intent(App.getApp(), type));
     }

@@ -53,18 +53,6 @@ public class ListsTest extends AppTest {
         return rows;
     }
 
-    int calls(String prefix) {
-        int count = 0;
-        synchronized (server.calls) {
-            for (String call : server.calls) {
-                if (call.startsWith(prefix)) {
-                    count++;
-                }
-            }
-        }
-        return count;
-    }
-
     static int adapterCount(View root) {
         RecyclerView rv = root.findViewById(R.id.rv);
         return rv.getAdapter().getItemCount();

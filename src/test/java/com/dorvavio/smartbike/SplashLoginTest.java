@@ -80,7 +80,7 @@ public class SplashLoginTest extends AppTest {
         ShadowToast.reset();
         resend.performClick();
         waitForToast(str(R.string.verify_code_is_send));
-        assertEquals(2, server.calls.stream().filter(call -> call.startsWith("sendsms ")).count());
+        assertEquals(2, calls("sendsms "));
         assertFalse(resend.isEnabled());
 
         ((EditText) login.findViewById(R.id.et_verifycode)).setText("000000".equals(server.lastCode("sms:13800000001")) ? "111111" : "000000");

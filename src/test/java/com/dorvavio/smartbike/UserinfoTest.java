@@ -71,7 +71,7 @@ public class UserinfoTest extends AppTest {
         input.getInputEditText().setText("");
         input.getActionButton(DialogAction.POSITIVE).performClick();
         host.pump();
-        assertTrue(server.calls.stream().noneMatch(call -> call.startsWith("changedetail")));
+        assertEquals(0, calls("changedetail"));
 
         click(userinfo, "昵称");
         input = (MaterialDialog) dialog();
