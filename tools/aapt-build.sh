@@ -1,7 +1,8 @@
 #!/usr/bin/env bash
 # Build step run by Maven (generate-sources): unpacks the AARs that Maven copied to target/aars
 # (classes.jar into target/classes, res for aapt), compiles src/main/res with Debian's aapt into R
-# classes and a resource apk, and writes the config through which Robolectric finds the app.
+# classes and a resource apk, writes the config through which Robolectric finds the app, and makes
+# the API stand-in's TLS key.
 set -euo pipefail
 cd "$(dirname "$0")/.."
 T=target
@@ -35,3 +36,7 @@ android_merged_manifest=$PWD/src/main/AndroidManifest.xml
 android_resource_apk=$PWD/$T/resources.ap_
 android_custom_package=com.dorvavio.smartbike
 PROPS
+# The API stand-in's TLS key for api.bikeshare.example, made once; the test JVM trusts it.
+[ -f "$T/apiserver.p12" ] || keytool -genkeypair -alias api -keyalg RSA -keysize 2048 -validity 3650 \
+  -dname CN=api.bikeshare.example -ext SAN=dns:api.bikeshare.example -storetype PKCS12 \
+  -keystore "$T/apiserver.p12" -storepass apiserver

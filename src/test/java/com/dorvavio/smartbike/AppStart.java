@@ -28,8 +28,8 @@ public class AppStart {
     @Test
     public void run() throws Exception {
         ApiServer server = new ApiServer().start(Integer.getInteger("api.port", 0));
-        System.setProperty("http.proxyHost", "127.0.0.1");
-        System.setProperty("http.proxyPort", String.valueOf(server.getPort()));
+        System.setProperty("https.proxyHost", "127.0.0.1");
+        System.setProperty("https.proxyPort", String.valueOf(server.getPort()));
         System.out.println("[start] API stand-in on 127.0.0.1:" + server.getPort());
         Intent launcher = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());

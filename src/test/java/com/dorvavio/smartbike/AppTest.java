@@ -40,8 +40,8 @@ public abstract class AppTest {
     @Before
     public void startServer() throws Exception {
         server = new ApiServer().start(0);
-        System.setProperty("http.proxyHost", "127.0.0.1");
-        System.setProperty("http.proxyPort", String.valueOf(server.getPort()));
+        System.setProperty("https.proxyHost", "127.0.0.1");
+        System.setProperty("https.proxyPort", String.valueOf(server.getPort()));
         // The event bus outlives a test in Robolectric's sandbox: every test starts with a new one.
         Field bus = EventBus.class.getDeclaredField("defaultInstance");
         bus.setAccessible(true);

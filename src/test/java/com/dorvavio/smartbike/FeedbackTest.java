@@ -1,6 +1,7 @@
 package com.dorvavio.smartbike;
 
 import android.app.Activity;
+import android.content.ClipData;
 import android.content.Intent;
 import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
@@ -32,12 +33,19 @@ public class FeedbackTest extends AppTest {
         return feedback;
     }
 
-    private void pickPhoto(FeedbackActivity feedback, File photo) {
+    private void pickPhoto(FeedbackActivity feedback, File photo, File... more) {
         click(feedback, str(R.string.click_to_update));
         host.pump();
         Intent pick = host.external.remove(host.external.size() - 1);
         assertEquals("image/*", pick.getType());
-        shadowOf(feedback).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        Intent result = new Intent().setData(Uri.fromFile(photo));
+        if (more.length > 0) {
+            result.setClipData(ClipData.newRawUri("", Uri.fromFile(photo)));
+            for (File file : more) {
+                result.getClipData().addItem(new ClipData.Item(Uri.fromFile(file)));
+            }
+        }
+        shadowOf(feedback).receiveResult(pick, Activity.RESULT_OK, result);
         host.pump();
     }
 
@@ -51,7 +59,8 @@ public class FeedbackTest extends AppTest {
         FeedbackActivity feedback = open();
         click(feedback, str(R.string.problem_1));
         click(feedback, str(R.string.problem_3));
-        pickPhoto(feedback, UserinfoTest.picture("first.png"));
+        // Two picked at once: the one photo allowed is kept.
+        pickPhoto(feedback, UserinfoTest.picture("first.png"), UserinfoTest.picture("extra.png"));
         assertEquals(1, photos(feedback));
         click(feedback, str(R.string.click_to_update));
         assertEquals("最多上传1个文件", toast());

@@ -151,7 +151,7 @@ public class MainTest extends AppTest {
     @Test
     public void newerVersionOffersTheDownload() {
         server.owners.get(12L).version = "1.2.0";
-        server.owners.get(12L).down_url = "http://api.bikeshare.example/share/static/app.apk";
+        server.owners.get(12L).down_url = "https://api.bikeshare.example/share/static/app.apk";
         openMain(1001);
         AlertDialog dialog = (AlertDialog) dialog();
         assertNotNull(dialog);

@@ -29,7 +29,7 @@ public class PushSessionTest extends AppTest {
 
     private static void push() {
         Intent push = new Intent("cn.jpush.android.intent.MESSAGE_RECEIVED");
-        push.putExtra("cn.jpush.android.MESSAGE", "{\"title\":\"周末骑行\",\"msg_img\":\"http://api.bikeshare.example/share/static/splash.png\",\"msg_url\":\"" + URL + "\"}");
+        push.putExtra("cn.jpush.android.MESSAGE", "{\"title\":\"周末骑行\",\"msg_img\":\"https://api.bikeshare.example/share/static/splash.png\",\"msg_url\":\"" + URL + "\"}");
         App.getApp().sendBroadcast(push);
     }
 

@@ -12,6 +12,7 @@ import com.dorvavio.smartbike.bean.instance.UserinfoBean;
 import com.dorvavio.smartbike.mvp.block.init.InitActivity;
 import com.dorvavio.smartbike.mvp.block.login.login.LoginActivity;
 import com.dorvavio.smartbike.mvp.block.main.main.MainActivity;
+import com.lzy.okgo.OkGo;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -36,7 +37,7 @@ public class SplashLoginTest extends AppTest {
         LoginActivity login = host.waitForTop(LoginActivity.class);
         assertTrue(texts(login).contains(str(R.string.next)));
         assertEquals(1, host.activities().size());
-        assertEquals("http://api.bikeshare.example/share/static/splash.png", TradeinfoBean.getInstance().getData().getPush_img());
+        assertEquals("https://api.bikeshare.example/share/static/splash.png", TradeinfoBean.getInstance().getData().getPush_img());
     }
 
     @Test
@@ -48,6 +49,37 @@ public class SplashLoginTest extends AppTest {
         assertEquals("改过的名字", UserinfoBean.getInstance().getData().getNickname());
         host.waitFor("nickname in the drawer", () -> "改过的名字".equals(
                 ((TextView) main.findViewById(R.id.drawerView).findViewById(R.id.tv_name)).getText().toString()));
+    }
+
+    /**
+     * Requests from here on find no server: the proxy points at a closed port.
+     */
+    private static void refuseConnections() {
+        System.setProperty("https.proxyPort", "1");
+        OkGo.getInstance().getOkHttpClient().connectionPool().evictAll();
+    }
+
+    @Test
+    public void splashGoesOnWhenARequestFails() throws InterruptedException {
+        refuseConnections();
+        launch(InitActivity.class);
+        host.waitForTop(LoginActivity.class);
+        host.closeAll();
+
+        // The trade info comes, the user info refresh fails: main opens with the stored user.
+        System.setProperty("https.proxyPort", String.valueOf(server.getPort()));
+        signIn(1001);
+        launch(InitActivity.class);
+        // The reply waits on the main looper, which is not run until the server is gone.
+        long end = System.currentTimeMillis() + 20_000;
+        while (calls("tradeinfo") == 0 || OkGo.getInstance().getOkHttpClient().dispatcher().runningCallsCount() > 0) {
+            assertTrue("the trade info reply", System.currentTimeMillis() < end);
+            Thread.sleep(10);
+        }
+        refuseConnections();
+        host.waitForTop(MainActivity.class);
+        assertEquals(0, calls("userinfo"));
+        assertEquals("老骑手", UserinfoBean.getInstance().getData().getNickname());
     }
 
     private LoginActivity openLogin() {

@@ -44,6 +44,7 @@ public class UserinfoTest extends AppTest {
         signIn(1001);
         UserinfoActivity userinfo = (UserinfoActivity) launch(UserinfoActivity.class);
         host.waitFor("the rows", () -> texts(userinfo).contains("13800000001"));
+        idleNetwork();
         return userinfo;
     }
 
@@ -59,7 +60,7 @@ public class UserinfoTest extends AppTest {
         shadowOf(userinfo).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
         waitForToast(str(R.string.user_info_is_update));
         String url = UserinfoBean.getInstance().getData().getUserico();
-        assertTrue(url, url.startsWith("http://api.bikeshare.example/share/uploads/1001-"));
+        assertTrue(url, url.startsWith("https://api.bikeshare.example/share/uploads/1001-"));
         assertArrayEquals(new byte[]{(byte) 0x89, 'P', 'N', 'G', 1, 2, 3}, server.uploads.get(url.substring(url.lastIndexOf('/') + 1)));
     }
 

@@ -55,6 +55,7 @@ public class VerificationTest extends AppTest {
     public void idStepChecksTheInputThenAuthorizesAndFinishes() {
         signIn(1002);
         VerificationActivity verification = (VerificationActivity) launch(VerificationActivity.class);
+        idleNetwork();
         assertEquals(Arrays.asList("手机验证", "公积金认证", "完成认证"), steps(verification));
         assertEquals(Arrays.asList("手机验证", "公积金认证"), doneSteps(verification));
         EditText name = verification.findViewById(R.id.et_name);

@@ -1,7 +1,7 @@
 package com.dorvavio.smartbike.util;
 
 public class API {
-    public static final String HEAD="http://api.sharebike.example/share/api_and/";//头部
+    public static final String HEAD="https://api.sharebike.example/share/api_and/";//头部
     public static final String LOGIN="login";//登录
     public static final String BIKEMAP="bikemap";//地图
     public static final String BLUETOOTH="bluetooth";//蓝牙锁车

@@ -180,7 +180,12 @@ public class BluethDao {
 
         BluetoothGattService gattService = gatt.getService(SampleGattAttributes.serverUUID);
 
-        if (gattService == null) return;
+        if (gattService == null) {
+            callback.onFailure(new OtherException("BluetoothGattService is null"));
+            callback.onFinish(bleDevice,null,false);
+            disconnectDevice(bleDevice);
+            return;
+        }
 
         BluetoothGattCharacteristic readCharacteristic = gattService.getCharacteristic(SampleGattAttributes.readUUID);
 

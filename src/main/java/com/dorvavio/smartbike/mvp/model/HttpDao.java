@@ -49,14 +49,14 @@ public class HttpDao {
         HttpParams param = new HttpParams();
         param.put("lockid", lockid);
         param.put("lockcmd", lockcmd);
-        basePostRequest("http://api.bikeshare.example/share/api_and/bluestatus", param, callback);
+        basePostRequest("https://api.bikeshare.example/share/api_and/bluestatus", param, callback);
     }
 
     public void bluereport(String lockid, String stateid, AbsCallback callback) {
         HttpParams param = new HttpParams();
         param.put("lockid", lockid);
         param.put("stateid", stateid);
-        basePostRequest("http://api.bikeshare.example/share/api_and/bluereport", param, callback);
+        basePostRequest("https://api.bikeshare.example/share/api_and/bluereport", param, callback);
     }
 
     public void bluetooth(String keyCode, String lat, String lon, AbsCallback callback) {
@@ -65,14 +65,14 @@ public class HttpDao {
         param.put("lat", lat);
         param.put("lon", lon);
 
-        basePostRequest("http://api.bikeshare.example/share/api_and/bluetooth", param, callback);
+        basePostRequest("https://api.bikeshare.example/share/api_and/bluetooth", param, callback);
     }
 
     public void returnbike(String lat, String lon, AbsCallback callback) {
         HttpParams param = new HttpParams();
         param.put("lat", lat);
         param.put("lon", lon);
-        basePostRequest("http://api.bikeshare.example/share/api_and/returnbike", param, callback);
+        basePostRequest("https://api.bikeshare.example/share/api_and/returnbike", param, callback);
     }
 
     /**
@@ -80,12 +80,12 @@ public class HttpDao {
      */
     public void rechargeinfo(AbsCallback callback) {
         HttpParams param = new HttpParams();
-        baseGetRequest("http://api.bikeshare.example/share/api_and/rechargeinfo", param, callback);
+        baseGetRequest("https://api.bikeshare.example/share/api_and/rechargeinfo", param, callback);
     }
 
     public void share(AbsCallback callback) {
         HttpParams param = new HttpParams();
-        baseGetRequest("http://api.bikeshare.example/share/api_and/share", param, callback);
+        baseGetRequest("https://api.bikeshare.example/share/api_and/share", param, callback);
     }
 
     /***
@@ -94,7 +94,7 @@ public class HttpDao {
      */
     public void ridestate(AbsCallback callback) {
         HttpParams param = new HttpParams();
-        baseGetRequest("http://api.bikeshare.example/share/api_and/ridestate", param, callback);
+        baseGetRequest("https://api.bikeshare.example/share/api_and/ridestate", param, callback);
     }
 
     /***
@@ -106,7 +106,7 @@ public class HttpDao {
         param.put("lat", lat);
         param.put("lon", lon);
 
-        basePostRequest("http://api.bikeshare.example/share/api_and/ride", param, callback);
+        basePostRequest("https://api.bikeshare.example/share/api_and/ride", param, callback);
     }
 
     /***
@@ -114,7 +114,7 @@ public class HttpDao {
      */
     public void refund(AbsCallback callback) {
         HttpParams param = new HttpParams();
-        basePostRequest("http://api.bikeshare.example/share/api_and/refund", param, callback);
+        basePostRequest("https://api.bikeshare.example/share/api_and/refund", param, callback);
     }
 
     public void wronginfo(String wrong_id, String bike_code, String wrong_info, File file, String lat, String lon, AbsCallback callback) {
@@ -132,7 +132,7 @@ public class HttpDao {
         if (!TextUtils.isEmpty(lon)) {
             param.put("lon", lon);
         }
-        basePostRequest("http://api.bikeshare.example/share/api_and/wronginfo", param, true, callback);
+        basePostRequest("https://api.bikeshare.example/share/api_and/wronginfo", param, true, callback);
     }
 
     /**
@@ -154,14 +154,14 @@ public class HttpDao {
         if (!TextUtils.isEmpty(birthday)) {
             param.put("birthday", birthday);
         }
-        basePostRequest("http://api.bikeshare.example/share/api_and/changedetail", param, callback);
+        basePostRequest("https://api.bikeshare.example/share/api_and/changedetail", param, callback);
     }
 
     public void userico(File file, AbsCallback callback) {
 
         HttpParams param = new HttpParams();
         param.put("userico", file);
-        basePostRequest("http://api.bikeshare.example/share/api_and/userico", param, true, callback);
+        basePostRequest("https://api.bikeshare.example/share/api_and/userico", param, true, callback);
     }
 
     /***
@@ -171,14 +171,14 @@ public class HttpDao {
         HttpParams param = new HttpParams();
         param.put("currentpage", currentPage);
         param.put("pagesize", pagesize);
-        baseGetRequest("http://api.bikeshare.example/share/api_and/rechargelist", param, callback);
+        baseGetRequest("https://api.bikeshare.example/share/api_and/rechargelist", param, callback);
     }
 
     public void ridelist(String currentPage, AbsCallback callback) {
         HttpParams param = new HttpParams();
         param.put("currentpage", currentPage);
         param.put("pagesize", pagesize);
-        baseGetRequest("http://api.bikeshare.example/share/api_and/ridelist", param, callback);
+        baseGetRequest("https://api.bikeshare.example/share/api_and/ridelist", param, callback);
     }
 
     /**
@@ -192,12 +192,12 @@ public class HttpDao {
         HttpParams param = new HttpParams();
         param.put("author_name", author_name);
         param.put("author_id", author_id);
-        basePostRequest("http://api.bikeshare.example/share/api_and/authorize", param, callback);
+        basePostRequest("https://api.bikeshare.example/share/api_and/authorize", param, callback);
     }
 
     public void getUserInfo(AbsCallback callback) {
         HttpParams param = new HttpParams();
-        baseGetRequest("http://api.bikeshare.example/share/api_and/userinfo", param, callback);
+        baseGetRequest("https://api.bikeshare.example/share/api_and/userinfo", param, callback);
     }
 
     /**
@@ -211,7 +211,7 @@ public class HttpDao {
         HttpParams param = new HttpParams();
         param.put("paysrc", paysrc);
         param.put("total_fee", total_fee);
-        basePostRequest("http://api.bikeshare.example/share/api_and/recharge", param, callback);
+        basePostRequest("https://api.bikeshare.example/share/api_and/recharge", param, callback);
     }
 
 
@@ -226,7 +226,7 @@ public class HttpDao {
         HttpParams param = new HttpParams();
         param.put("paysrc", paysrc);
         param.put("type", type);
-        basePostRequest("http://api.bikeshare.example/share/api_and/deposit", param, callback);
+        basePostRequest("https://api.bikeshare.example/share/api_and/deposit", param, callback);
     }
 
     /***
@@ -238,12 +238,12 @@ public class HttpDao {
         param.put("topleft_lat", topleft_lat);
         param.put("bottomright_lon", bottomright_lon);
         param.put("bottomright_lat", bottomright_lat);
-        basePostRequest("http://api.bikeshare.example/share/api_and/bikemap", param, callback);
+        basePostRequest("https://api.bikeshare.example/share/api_and/bikemap", param, callback);
     }
 
     public void validate(AbsCallback callback) {
         HttpParams param = new HttpParams();
-        baseGetRequest("http://api.bikeshare.example/share/api_and/validate", param, callback);
+        baseGetRequest("https://api.bikeshare.example/share/api_and/validate", param, callback);
     }
 
 
@@ -255,7 +255,7 @@ public class HttpDao {
         param.put("phone", phone);
         param.put("imgid", imgid);
         param.put("imgcode", imgcode);
-        basePostRequest("http://api.bikeshare.example/share/api_and/sendsms", param, callback);
+        basePostRequest("https://api.bikeshare.example/share/api_and/sendsms", param, callback);
     }
 
     /**
@@ -277,7 +277,7 @@ public class HttpDao {
         param.put("device_type", DeviceUtils.getModel());//设备类型
         param.put("uuid", DeviceUtils.getPsuedoUniqueID());//设备唯一标识码
 
-        basePostRequest("http://api.bikeshare.example/share/api_and/login", param, callback);
+        basePostRequest("https://api.bikeshare.example/share/api_and/login", param, callback);
 
     }
 
@@ -290,7 +290,7 @@ public class HttpDao {
     public void getTradeInfo(AbsCallback callback) {
         HttpParams param = new HttpParams();
         param.put("version", AppUtils.getAppVersionName());//版本号
-        baseGetRequest("http://api.bikeshare.example/share/api_and/tradeinfo", param, callback);
+        baseGetRequest("https://api.bikeshare.example/share/api_and/tradeinfo", param, callback);
     }
 
     /**

@@ -148,6 +148,8 @@ public class SettingDelegate extends BaseDelegate {
                 }
             });
         } else if (settingBean.getType() == 3) {//开关
+            // A recycled row may still hold another row's click listener.
+            convertView.setOnClickListener(null);
             swi.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {

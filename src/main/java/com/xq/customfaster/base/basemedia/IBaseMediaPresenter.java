@@ -49,6 +49,7 @@ public interface IBaseMediaPresenter<V> {
 
         protected IBaseMediaPresenter presenter;
         private int requestCode;
+        private int maxNumber;
         private File cameraFile;
 
         public MediaDelegate(IBaseMediaPresenter presenter) {
@@ -75,6 +76,7 @@ public interface IBaseMediaPresenter<V> {
 
         public void getMedia(int requestCode, int maxNumber) {
             this.requestCode = requestCode;
+            this.maxNumber = maxNumber;
             start(new Intent(Intent.ACTION_GET_CONTENT).setType("image/*")
                     .putExtra(Intent.EXTRA_ALLOW_MULTIPLE, maxNumber > 1), REQUEST_MEDIA);
         }
@@ -99,7 +101,8 @@ public interface IBaseMediaPresenter<V> {
             if (code == REQUEST_CAMERA) {
                 onReceiveCamera(cameraFile, requestCode);
             } else if (code == REQUEST_MEDIA && data != null) {
-                onReceiveMedia(toFiles(data), requestCode);
+                List<File> files = toFiles(data);
+                onReceiveMedia(files.subList(0, Math.min(maxNumber, files.size())), requestCode);
             } else if (code == REQUEST_FILE && data != null) {
                 onReceiveFile(toFiles(data), requestCode);
             }

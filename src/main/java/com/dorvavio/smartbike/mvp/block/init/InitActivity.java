@@ -54,7 +54,7 @@ public class InitActivity extends CustomBaseActivity<IInitView> implements IInit
                 super.operateSuccess(tradeinfoBean);
                 loadPic();
                 // No stored user goes to login; otherwise user info is refreshed and main opens
-                // only on that success. Navigation happens only from success callbacks.
+                // once that request ends.
                 if (UserinfoBean.getInstance() == null) {
                     startActivityDelayed(LoginActivity.class);
                 } else {
@@ -64,8 +64,22 @@ public class InitActivity extends CustomBaseActivity<IInitView> implements IInit
                             super.operateSuccess(userinfoBean);
                             startActivityDelayed(MainActivity.class);
                         }
+
+                        @Override
+                        public void requestError(Object... objects) {
+                            super.requestError(objects);
+                            // A failed refresh opens main with the stored user info.
+                            startActivityDelayed(MainActivity.class);
+                        }
                     });
                 }
+            }
+
+            @Override
+            public void requestError(Object... objects) {
+                super.requestError(objects);
+                // A failed request goes on with the trade and user info stored by the last start.
+                startActivityDelayed(UserinfoBean.getInstance() == null ? LoginActivity.class : MainActivity.class);
             }
         });
     }

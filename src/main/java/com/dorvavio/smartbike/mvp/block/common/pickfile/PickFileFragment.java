@@ -72,9 +72,10 @@ public class PickFileFragment extends CustomBaseFragment<IPickFileView> implemen
         if (event.getDestCommunicator().getControl()==EVENT_ADDFILE) {
             //添加文件
             if (type==TYPE_PHOTOS){
-                // Only the photo type passes max to the media picker. Camera and file pickers take
-                // no limit here.
-                getMedia(0,TYPE_PHOTOS,max,true,true,0,0);
+                // Only the photo type passes a limit to the media picker: the files still allowed
+                // beside those already picked (the add tile is not a file). Camera and file pickers
+                // take no limit here.
+                getMedia(0,TYPE_PHOTOS,max-(getDataList().size()-1),true,true,0,0);
             }else if (type==TYPE_CAMERA){
                 getCamera(0);
             }else if (type==TYPE_FILE){

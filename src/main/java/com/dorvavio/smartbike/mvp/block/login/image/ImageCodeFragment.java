@@ -59,7 +59,9 @@ public class ImageCodeFragment extends CustomBaseFragment<IImageCodeView> implem
             return;
         }
 
-        HttpDao.getInstance().sendsms(phone, dataBean.getImgid(), imagecode, new BaseCallback<SendsmsBean>(SendsmsBean.class) {
+        // The image id the code was typed for, kept should the image be refreshed meanwhile.
+        final String imgid = dataBean.getImgid();
+        HttpDao.getInstance().sendsms(phone, imgid, imagecode, new BaseCallback<SendsmsBean>(SendsmsBean.class) {
             @Override
             public void operateSuccess(SendsmsBean bean) {
                 // On a failed send nothing is shown, and the screen stays as it is.
@@ -72,7 +74,7 @@ public class ImageCodeFragment extends CustomBaseFragment<IImageCodeView> implem
                     // image id, code, phone and order id under the key "data".
                     EventBus.getDefault().post(new ComponentEvent(LoginActivity.class.getName(), LoginActivity.EVENT_TOIDENTCODE,
                             new BundleUtil.Builder()
-                                    .putSerializable("data", new IdentCodeBean(dataBean.getImgid(), imagecode, phone, orderId))
+                                    .putSerializable("data", new IdentCodeBean(imgid, imagecode, phone, orderId))
                                     .build()));
                 }
             }
