@@ -20,7 +20,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 13: about, invite, the notify screen and web pages.
+ * About, invite, the notify screen and web pages.
  */
 public class AboutInviteTest extends AppTest {
 

@@ -22,7 +22,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 12: reporting a fault.
+ * Reporting a fault.
  */
 public class FeedbackTest extends AppTest {
 

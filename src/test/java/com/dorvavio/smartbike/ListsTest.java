@@ -24,7 +24,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Jobs 7, 10 and 11: the paged histories.
+ * The paged histories.
  */
 public class ListsTest extends AppTest {
 

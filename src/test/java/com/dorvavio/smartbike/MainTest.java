@@ -37,7 +37,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 3: the main screen.
+ * The main screen.
  */
 public class MainTest extends AppTest {
 

@@ -21,7 +21,7 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs 14 and 15: a pushed message, and the session ending or surviving a restart.
+ * A pushed message, and the session ending or surviving a restart.
  */
 public class PushSessionTest extends AppTest {
 

@@ -19,7 +19,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Job 4: scan (by hand), unlock, ride and the end of the ride.
+ * Scan (by hand), unlock, ride and the end of the ride.
  */
 public class RideTest extends AppTest {
 

@@ -27,7 +27,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs 1 and 2: the splash screen, and logging in with an image code and an SMS code.
+ * The splash screen, and logging in with an image code and an SMS code.
  */
 public class SplashLoginTest extends AppTest {
 

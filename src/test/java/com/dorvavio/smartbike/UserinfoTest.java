@@ -28,7 +28,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 9: the user's own page.
+ * The user's own page.
  */
 public class UserinfoTest extends AppTest {
 

@@ -17,7 +17,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Job 8: the verification steps.
+ * The verification steps.
  */
 public class VerificationTest extends AppTest {
 

@@ -22,7 +22,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Jobs 5 and 6: the wallet and recharging.
+ * The wallet and recharging.
  */
 public class WalletRechargeTest extends AppTest {
 
