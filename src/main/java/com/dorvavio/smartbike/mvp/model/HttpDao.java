@@ -7,8 +7,6 @@ import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.FileCallback;
 import com.lzy.okgo.model.HttpHeaders;
 import com.lzy.okgo.model.HttpParams;
-import com.lzy.okgo.request.GetRequest;
-import com.lzy.okgo.request.PostRequest;
 import com.lzy.okgo.request.base.Request;
 import com.dorvavio.smartbike.App;
 import com.dorvavio.smartbike.bean.httpbean.BaseHttpHeaderBean;
@@ -368,13 +366,13 @@ public class HttpDao {
 
     public void basePostRequest(String url, HttpParams params, boolean isMultipart, com.lzy.okgo.callback.AbsCallback callback) {
         OkGo.getInstance().cancelTag(url);
-        ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) OkGo.post(url).params(params)).headers(getBaseHttpHeaders())).tag(url)).isMultipart(isMultipart)).execute(callback);
+        OkGo.post(url).params(params).headers(getBaseHttpHeaders()).tag(url).isMultipart(isMultipart).execute(callback);
     }
 
     //http get 请求基础方法
     public void baseGetRequest(String url, HttpParams params, com.lzy.okgo.callback.AbsCallback callback) {
         OkGo.getInstance().cancelTag(url);
-        ((GetRequest) ((GetRequest) ((GetRequest) OkGo.get(url).params(params)).headers(getBaseHttpHeaders())).tag(url)).execute(callback);
+        OkGo.get(url).params(params).headers(getBaseHttpHeaders()).tag(url).execute(callback);
     }
 
     //请求通用头部数据

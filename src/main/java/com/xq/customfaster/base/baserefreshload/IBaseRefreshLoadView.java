@@ -87,7 +87,7 @@ public interface IBaseRefreshLoadView<P extends IBaseRefreshLoadPresenter> {
          * 布局加载后调用：找到刷新控件并把手势交给 View
          */
         public void afterOnCreate() {
-            refreshLoadView = (View) ((ICustomBaseView) view).findViewById(R.id.refreshLoadView);
+            refreshLoadView = ((ICustomBaseView) view).findViewById(R.id.refreshLoadView);
             if (twinkling() != null) {
                 twinkling().setOnRefreshListener(new RefreshListenerAdapter() {
                     @Override

@@ -48,13 +48,13 @@ public class FinishBikingView extends CustomBaseView<IFinishBikingPresenter> imp
     }
 
     private void findView() {
-        tv_orderMoney = (TextView) findViewById(R.id.tv_orderMoney);
-        tv_time = (TextView) findViewById(R.id.tv_time);
-        tv_balance = (TextView) findViewById(R.id.tv_balance);
-        tv_freeCard = (TextView) findViewById(R.id.tv_freeCard);
-        tv_distance = (TextView) findViewById(R.id.tv_distance);
-        tv_cal = (TextView) findViewById(R.id.tv_cal);
-        bt_finish = (Button) findViewById(R.id.bt_finish);
+        tv_orderMoney = findViewById(R.id.tv_orderMoney);
+        tv_time = findViewById(R.id.tv_time);
+        tv_balance = findViewById(R.id.tv_balance);
+        tv_freeCard = findViewById(R.id.tv_freeCard);
+        tv_distance = findViewById(R.id.tv_distance);
+        tv_cal = findViewById(R.id.tv_cal);
+        bt_finish = findViewById(R.id.bt_finish);
     }
 
     @Override

@@ -85,7 +85,7 @@ public class InitActivity extends CustomBaseActivity<IInitView> implements IInit
     }
 
     private void loadPic() {
-        ImageView iv_pic = (ImageView) findViewById(R.id.iv_pic);
+        ImageView iv_pic = findViewById(R.id.iv_pic);
         // Skips the image when no trade info is held; getData() is still assumed non-null.
         if (TradeinfoBean.getInstance() != null) {
             GlideUtils.loadSplash(getContext(), TradeinfoBean.getInstance().getData().getPush_img(),

@@ -87,11 +87,11 @@ public class InputView extends CustomBaseView<IInputPresenter> implements IInput
     }
 
     private void findView() {
-        iv_scan = (ImageView) findViewById(R.id.iv_scan);
-        iv_light = (ImageView) findViewById(R.id.iv_light);
-        bt_sure = (Button) findViewById(R.id.bt_sure);
-        et_code = (EditText) findViewById(R.id.et_code);
-        tv_light = (TextView) findViewById(R.id.tv_light);
+        iv_scan = findViewById(R.id.iv_scan);
+        iv_light = findViewById(R.id.iv_light);
+        bt_sure = findViewById(R.id.bt_sure);
+        et_code = findViewById(R.id.et_code);
+        tv_light = findViewById(R.id.tv_light);
     }
 
     @Override

@@ -66,8 +66,8 @@ public class InviteView extends CustomBaseView<IInvitePresenter> implements IInv
     }
 
     private void findView() {
-        tv_inviteDetail = (TextView) findViewById(R.id.tv_inviteDetail);
-        tv_inviteDecrypt = (TextView) findViewById(R.id.tv_inviteDecrypt);
+        tv_inviteDetail = findViewById(R.id.tv_inviteDetail);
+        tv_inviteDecrypt = findViewById(R.id.tv_inviteDecrypt);
     }
 
     @Override

@@ -10,13 +10,13 @@ public class BaseRefreshLoadCallback<T extends ListBehavior> extends AbsCallback
 
     // Forwards the raw callback signature to the typed overload
     @Override
-    public void requestFinish(Object o, Object[] os) {
+    public void requestFinish(Object o, Object... os) {
         requestFinish((T) o, os);
     }
 
     // Forwards the raw callback signature to the typed overload
     @Override
-    public void requestSuccess(Object o, Object[] os) {
+    public void requestSuccess(Object o, Object... os) {
         requestSuccess((T) o, os);
     }
 

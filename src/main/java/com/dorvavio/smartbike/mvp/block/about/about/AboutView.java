@@ -48,8 +48,8 @@ public class AboutView extends CustomBaseView<IAboutPresenter> implements IAbout
     }
 
     private void findView() {
-        tv_company = (TextView) findViewById(R.id.tv_company);
-        tv_version = (TextView) findViewById(R.id.tv_version);
+        tv_company = findViewById(R.id.tv_company);
+        tv_version = findViewById(R.id.tv_version);
     }
 
     private void initFragment() {

@@ -147,7 +147,7 @@ public class PickFileFragment extends CustomBaseFragment<IPickFileView> implemen
             // There is no paging here. A refresh only ends the refresh state, because the list
             // lives entirely in memory.
             if (refresh){
-                ((IPickFileView) PickFileFragment.this.view).afterRefresh();
+                PickFileFragment.this.view.afterRefresh();
             }
         }
     };

@@ -89,8 +89,8 @@ public class CreditView extends CustomBaseView<ICreditPresenter> implements ICre
      * assigned here.
      */
     private void findView() {
-        colorArcProgressBar = (ColorArcProgressBar) findViewById(R.id.credit_bar);
-        refreshLoadView = (TwinklingRefreshLayout) findViewById(R.id.refreshLoadView);
+        colorArcProgressBar = findViewById(R.id.credit_bar);
+        refreshLoadView = findViewById(R.id.refreshLoadView);
     }
 
     /**

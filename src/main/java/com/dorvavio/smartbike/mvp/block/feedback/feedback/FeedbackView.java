@@ -54,9 +54,9 @@ public class FeedbackView extends CustomBaseView<IFeedbackPresenter> implements 
     }
 
     private void findView() {
-        bt_commit = (Button) findViewById(R.id.bt_commit);
-        et_number = (EditText) findViewById(R.id.et_number);
-        et_info = (EditText) findViewById(R.id.et_info);
+        bt_commit = findViewById(R.id.bt_commit);
+        et_number = findViewById(R.id.et_number);
+        et_info = findViewById(R.id.et_info);
     }
 
     private void initProblemFragment() {

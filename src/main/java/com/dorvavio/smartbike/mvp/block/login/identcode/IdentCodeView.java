@@ -78,12 +78,12 @@ public class IdentCodeView extends CustomBaseView<IIdentCodePresenter> implement
     }
 
     private void findView() {
-        et_phone = (TextView) findViewById(R.id.et_phone);
-        et_verifycode = (TextView) findViewById(R.id.et_verifycode);
-        et_fromuid = (TextView) findViewById(R.id.et_fromuid);
-        tv_userProtocol = (TextView) findViewById(R.id.tv_userProtocol);
-        bt_login = (Button) findViewById(R.id.bt_login);
-        bt_verifycode = (Button) findViewById(R.id.bt_verifycode);
+        et_phone = findViewById(R.id.et_phone);
+        et_verifycode = findViewById(R.id.et_verifycode);
+        et_fromuid = findViewById(R.id.et_fromuid);
+        tv_userProtocol = findViewById(R.id.tv_userProtocol);
+        bt_login = findViewById(R.id.bt_login);
+        bt_verifycode = findViewById(R.id.bt_verifycode);
     }
 
     private void initbt_login() {

@@ -70,10 +70,10 @@ public class ImageCodeView extends CustomBaseView<IImageCodePresenter> implement
     }
 
     private void findView() {
-        tv_next = (TextView) findViewById(R.id.tv_next);
-        et_phone = (EditText) findViewById(R.id.et_phone);
-        et_verifycode = (EditText) findViewById(R.id.et_verifycode);
-        iv_pic = (ImageView) findViewById(R.id.iv_pic);
+        tv_next = findViewById(R.id.tv_next);
+        et_phone = findViewById(R.id.et_phone);
+        et_verifycode = findViewById(R.id.et_verifycode);
+        iv_pic = findViewById(R.id.iv_pic);
     }
 
     @Override

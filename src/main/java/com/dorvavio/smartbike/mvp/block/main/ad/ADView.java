@@ -24,8 +24,8 @@ public class ADView extends CustomBaseView<IADPresenter> implements IADView {
         super.afterOnCreate(savedInstanceState);
 
         // These views are found here, so showAD must run after this.
-        iv_pic = (ImageView) findViewById(R.id.iv_pic);
-        iv_delete = (ImageView) findViewById(R.id.iv_delete);
+        iv_pic = findViewById(R.id.iv_pic);
+        iv_delete = findViewById(R.id.iv_delete);
     }
 
     @Override

@@ -41,7 +41,7 @@ public class BikingFragment extends CustomBaseFragment<IBikingView> implements I
     public void afterOnCreate(@Nullable Bundle savedInstanceState) {
         super.afterOnCreate(savedInstanceState);
         // Restore a ride cached by onDestroy. With no cache, start from an empty bean.
-        bikingDataBean = (BikingDataBean) DiskCacheDao.getInstance().loadData(BikingDataBean.class);
+        bikingDataBean = DiskCacheDao.getInstance().loadData(BikingDataBean.class);
         if (bikingDataBean == null) {
             restBikingBean();
         }

@@ -37,13 +37,13 @@ public class BikingView extends CustomBaseView<IBikingPresenter> implements IBik
     }
 
     private void findView() {
-        tv_time = (TextView) findViewById(R.id.tv_time);
-        tv_distance = (TextView) findViewById(R.id.tv_distance);
-        tv_cal = (TextView) findViewById(R.id.tv_cal);
-        tv_number = (TextView) findViewById(R.id.tv_number);
-        tv_money = (TextView) findViewById(R.id.tv_money);
-        tv_problem = (TextView) findViewById(R.id.tv_problem);
-        tv_finishbiking = (TextView) findViewById(R.id.tv_finishbiking);
+        tv_time = findViewById(R.id.tv_time);
+        tv_distance = findViewById(R.id.tv_distance);
+        tv_cal = findViewById(R.id.tv_cal);
+        tv_number = findViewById(R.id.tv_number);
+        tv_money = findViewById(R.id.tv_money);
+        tv_problem = findViewById(R.id.tv_problem);
+        tv_finishbiking = findViewById(R.id.tv_finishbiking);
     }
 
     /**

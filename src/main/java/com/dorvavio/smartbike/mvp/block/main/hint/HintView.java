@@ -29,7 +29,7 @@ public class HintView extends CustomBaseView<IHintPresenter> implements IHintVie
     }
 
     private void findView() {
-        tv_title = (TextView) findViewById(R.id.tv_title);
+        tv_title = findViewById(R.id.tv_title);
     }
 
     @Override

@@ -271,9 +271,9 @@ public class MainActivity extends CustomBaseActivity<IMainView> implements IMain
 	 * 发送自定义命令和关闭蓝牙
 	 */
 	private void openDeiceWithBlueth(final BluetoothBean bean) {
-		DialogManager.showDialog(((SimpleProgressDialog)new SimpleProgressDialog(getContext())
+		DialogManager.showDialog(new SimpleProgressDialog(getContext())
 				.setTile(getString(R.string.bluetooth_unlocking))
-				.setContent(getString(R.string.please_dont_close_current_page))).setAutoDismissTime(60 * 1000));
+				.setContent(getString(R.string.please_dont_close_current_page)).setAutoDismissTime(60 * 1000));
 
 		BluethDao.getInstance().controlDeivce(bean.getData().getOpenmac(), HexUtil.encodeHexStr(BluethDao.SampleGattAttributes.gettoken, false), new BluethDao.OnControlDeivceCallback() {
 			/**
@@ -388,10 +388,9 @@ public class MainActivity extends CustomBaseActivity<IMainView> implements IMain
 			return;
 		isUnLocking = true;
 
-		DialogManager.showDialog(((SimpleProgressDialog)
-				new SimpleProgressDialog(getContext())
+		DialogManager.showDialog(new SimpleProgressDialog(getContext())
 						.setTile(getString(R.string.unlocking))
-						.setContent(getString(R.string.please_dont_close_current_page))).setAutoDismissTime(90 * 1000)
+						.setContent(getString(R.string.please_dont_close_current_page)).setAutoDismissTime(90 * 1000)
 		);
 
 		timer = new Timer();

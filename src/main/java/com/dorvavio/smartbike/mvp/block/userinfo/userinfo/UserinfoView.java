@@ -100,10 +100,10 @@ public class UserinfoView extends CustomBaseView<IUserinfoPresenter> implements 
     }
 
     private void findView() {
-        iv_head = (ImageView) findViewById(R.id.iv_head);
-        tv_name = (TextView) findViewById(R.id.tv_name);
-        tv_credit = (TextView) findViewById(R.id.tv_credit);
-        bt_logout = (Button) findViewById(R.id.bt_logout);
+        iv_head = findViewById(R.id.iv_head);
+        tv_name = findViewById(R.id.tv_name);
+        tv_credit = findViewById(R.id.tv_credit);
+        bt_logout = findViewById(R.id.bt_logout);
     }
     // The settings fragment reports edits back to UserinfoActivity through this event
     private void initFragment() {

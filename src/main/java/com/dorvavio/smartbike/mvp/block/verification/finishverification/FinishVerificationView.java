@@ -37,7 +37,7 @@ public class FinishVerificationView extends CustomBaseView<IFinishVerificationPr
     }
 
     private void findView() {
-        bt_fin = (Button) findViewById(R.id.bt_finish);
+        bt_fin = findViewById(R.id.bt_finish);
     }
 
     @Override

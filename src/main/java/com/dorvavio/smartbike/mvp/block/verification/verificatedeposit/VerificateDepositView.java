@@ -87,9 +87,9 @@ public class VerificateDepositView extends CustomBaseView<IVerificateDepositPres
     }
 
     private void findView() {
-        bt_pay = (Button) findViewById(R.id.bt_pay);
-        tv_deposit = (TextView) findViewById(R.id.tv_deposit);
-        tv_depositDecrpt = (TextView) findViewById(R.id.tv_depositDecrpt);
+        bt_pay = findViewById(R.id.bt_pay);
+        tv_deposit = findViewById(R.id.tv_deposit);
+        tv_depositDecrpt = findViewById(R.id.tv_depositDecrpt);
 
 
         // Only enabled channels join list_cbt, and disabled ones hide their whole row. WeChat is

@@ -27,9 +27,9 @@ public class VerificateIDcardView extends CustomBaseView<IVerificateIDcardPresen
     }
 
     private void findView() {
-        et_name = (EditText) findViewById(R.id.et_name);
-        et_idcard = (EditText) findViewById(R.id.et_idcard);
-        bt_verification = (Button) findViewById(R.id.bt_verification);
+        et_name = findViewById(R.id.et_name);
+        et_idcard = findViewById(R.id.et_idcard);
+        bt_verification = findViewById(R.id.bt_verification);
     }
 
     private void getVerificationInfo() {

@@ -28,7 +28,7 @@ public class VerificationView extends CustomBaseView<IVerificationPresenter> imp
     }
 
     private void findView() {
-        stepView = (FlowViewHorizontal) findViewById(R.id.stepView);
+        stepView = findViewById(R.id.stepView);
     }
 
     @Override

@@ -34,8 +34,8 @@ public class WalletView extends CustomBaseView<IWalletPresenter> implements IWal
     }
 
     private void findView() {
-        tv_deposit = (TextView) findViewById(R.id.tv_deposit);
-        tv_money = (TextView) findViewById(R.id.tv_money);
+        tv_deposit = findViewById(R.id.tv_deposit);
+        tv_money = findViewById(R.id.tv_money);
     }
 
     @Override
