@@ -49,7 +49,7 @@ public class BluethDao {
      */
     public Intent getGPSIntent() {
         Intent gpsIntent = null;
-        if (Build.VERSION.SDK_INT >= 23 && !isOpenGPS()) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !isOpenGPS()) {
             gpsIntent = new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS);
         }
         return gpsIntent;

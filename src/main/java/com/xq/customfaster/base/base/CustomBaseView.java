@@ -54,7 +54,7 @@ public abstract class CustomBaseView<P extends ICustomBasePresenter> implements 
         if (toolbar != null) {
             toolbar.setBackgroundColor(getToolbarBackgroundColor());
             toolbar.setTitleTextColor(getToolbarWidgetColor());
-            if (Build.VERSION.SDK_INT >= 23 && isLightStyle() && getContext() instanceof android.app.Activity) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && isLightStyle() && getContext() instanceof android.app.Activity) {
                 View decor = ((android.app.Activity) getContext()).getWindow().getDecorView();
                 decor.setSystemUiVisibility(decor.getSystemUiVisibility() | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
             }

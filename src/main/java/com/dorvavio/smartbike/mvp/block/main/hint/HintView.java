@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.dorvavio.smartbike.R;
+import com.dorvavio.smartbike.bean.merchant.BaseMerchant;
 import com.dorvavio.smartbike.mvp.block.recharge.recharge.RechargeActivity;
 import com.dorvavio.smartbike.mvp.block.verification.verification.VerificationActivity;
 import com.xq.androidfaster.util.tools.ToastUtils;
@@ -35,7 +36,7 @@ public class HintView extends CustomBaseView<IHintPresenter> implements IHintVie
     @Override
     public void inittv_title(int state) {
         //1审核成功，3审核失败1，4审核失败2，5押金未缴纳，6余额不足
-        if (state == 3) {
+        if (state == BaseMerchant.CHECKTYPE_ADMIN) {
             tv_title.setText(getString(R.string.verificate_principal_fail)+getString(R.string.comma)+getString(R.string.please_contact_principal));
             // This state only shows a toast and opens no screen.
             rootView.setOnClickListener(new View.OnClickListener() {
@@ -45,7 +46,7 @@ public class HintView extends CustomBaseView<IHintPresenter> implements IHintVie
                 }
             });
         } else {
-            if (state == 6) {
+            if (state == BaseMerchant.CHECKTYPE_BALANCE) {
                 tv_title.setText(getString(R.string.balance_insufficient));
                 rootView.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -54,15 +55,15 @@ public class HintView extends CustomBaseView<IHintPresenter> implements IHintVie
                     }
                 });
             } else {
-                if (state == 5) {
+                if (state == BaseMerchant.CHECKTYPE_DEPOSIT) {
                     tv_title.setText(getString(R.string.dont_pay_deposit)+getString(R.string.comma)+getString(R.string.please_complete_verification_procedure));
-                } else if (state == 4) {
+                } else if (state == BaseMerchant.CHECKTYPE_IDCARD) {
                     tv_title.setText(getString(R.string.verificate_id_fail)+getString(R.string.comma)+getString(R.string.please_complete_verification_procedure));
-                } else if (state == 1) {
+                } else if (state == BaseMerchant.CHECKTYPE_SCANPASS) {
                     tv_title.setText(getString(R.string.verificate_success));
                 }
 
-                // Everything except 3 and 6 opens verification, including 1 (success).
+                // Everything except admin and balance opens verification, including scan pass (success).
                 rootView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {

@@ -191,14 +191,14 @@ public class MainView extends CustomBaseView<IMainPresenter> implements IMainVie
             @Override
             public void onStateChanged(@NonNull View bottomSheet, int newState) {
                 switch (newState){
-                    // Only states 3 and 4 change the scan button and the arrow. State 3 enables
-                    // scanning and turns the arrow to 180°, and state 4 reverses both. Other
-                    // states leave them as they were.
-                    case 3:
+                    // Only the expanded and collapsed states change the scan button and the arrow.
+                    // Expanded enables scanning and turns the arrow to 180°, and collapsed
+                    // reverses both. Other states leave them as they were.
+                    case BottomSheetBehavior.STATE_EXPANDED:
                         iv_scan.setEnabled(true);
                         rotation(iv_orientation, 0f, 180f);
                         break;
-                    case 4:
+                    case BottomSheetBehavior.STATE_COLLAPSED:
                         iv_scan.setEnabled(false);
                         rotation(iv_orientation, 180f, 0f);
                         break;
@@ -220,12 +220,12 @@ public class MainView extends CustomBaseView<IMainPresenter> implements IMainVie
         iv_orientation.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Tapping the arrow toggles only between states 3 and 4. In any other state the
-                // tap does nothing.
-                if (bottomBehavior.getState() == 3){
-                    bottomBehavior.setState(4);
-                }else if (bottomBehavior.getState() == 4){
-                    bottomBehavior.setState(3);
+                // Tapping the arrow toggles only between expanded and collapsed. In any other state
+                // the tap does nothing.
+                if (bottomBehavior.getState() == BottomSheetBehavior.STATE_EXPANDED){
+                    bottomBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
+                }else if (bottomBehavior.getState() == BottomSheetBehavior.STATE_COLLAPSED){
+                    bottomBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
                 }
             }
         });
@@ -274,10 +274,10 @@ public class MainView extends CustomBaseView<IMainPresenter> implements IMainVie
 
     @Override
     public void onUsed() {
-        // While a bike is in use, the sheet is forced to state 4 and told to keep its current
+        // While a bike is in use, the sheet is forced to collapse and told to keep its current
         // state. The map pin is hidden, so the sheet stays out of the way of the riding panel.
         bottomBehavior.setKeepCurState(true);
-        bottomBehavior.setState(4);
+        bottomBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
         iv_mark.setVisibility(View.GONE);
 
         // The tag lookup stops repeated calls from adding another BikingFragment. replace also

@@ -45,7 +45,7 @@ public class VerificationActivity extends CustomBaseActivity<IVerificationView> 
             list_titleBehavior.add(new NumberContentTitleBean(
                     getString(R.string.deposit_verification),
                     VerificateDepositFragment.class.getName(),
-                    5));
+                    BaseMerchant.CHECKTYPE_DEPOSIT));
 
         // The merchant type is checked first. A CNPC merchant always gets the ID card step with
         // its own title, whatever check_idcard says.
@@ -53,18 +53,18 @@ public class VerificationActivity extends CustomBaseActivity<IVerificationView> 
             list_titleBehavior.add(new NumberContentTitleBean(
                     getString(R.string.gjj_verification),
                     VerificateIDcardFragment.class.getName(),
-                    4));
+                    BaseMerchant.CHECKTYPE_IDCARD));
         else if (TradeinfoBean.getInstance().getData().getCheck_idcard() == 1)
             list_titleBehavior.add(new NumberContentTitleBean(
                     getString(R.string.id_verification),
                     VerificateIDcardFragment.class.getName(),
-                    4));
+                    BaseMerchant.CHECKTYPE_IDCARD));
 
         // The finish step is always added last.
         list_titleBehavior.add(new NumberContentTitleBean(
                 getString(R.string.have_complete_verification),
                 FinishVerificationFragment.class.getName(),
-                2));
+                BaseMerchant.CHECKTYPE_VERIFICATEPASS));
     }
 
     @Override
