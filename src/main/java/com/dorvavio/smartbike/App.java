@@ -130,7 +130,7 @@ public class App extends Application {
 
         HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor("http");
         // BODY level logs full request and response bodies.
-        loggingInterceptor.setPrintLevel(com.lzy.okgo.interceptor.HttpLoggingInterceptor.Level.BODY);
+        loggingInterceptor.setPrintLevel(HttpLoggingInterceptor.Level.BODY);
         loggingInterceptor.setColorLevel(Level.INFO);
         builder.addInterceptor(loggingInterceptor);
 

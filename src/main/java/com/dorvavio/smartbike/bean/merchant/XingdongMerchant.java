@@ -26,7 +26,6 @@ public class XingdongMerchant extends DorvavioMerchant {
 
     @Override
     public List getAboutSettingList() {
-        List list = super.getAboutSettingList();
-        return list;
+        return super.getAboutSettingList();
     }
 }

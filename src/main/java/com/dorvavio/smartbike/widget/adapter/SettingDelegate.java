@@ -279,12 +279,10 @@ public class SettingDelegate extends BaseDelegate {
                 ToastUtils.showShort("Can't find the activity");
             } else {
                 if (setting.getEvent() instanceof String) {
-                    IntentManagerDao dao = new IntentManagerDao(context, (String) setting.getEvent());
-                    dao.startActivity();
+                    new IntentManagerDao(context, (String) setting.getEvent()).startActivity();
                 } else {
                     // A non-String event must be a Bundle, or this throws ClassCastException.
-                    IntentManagerDao dao = new IntentManagerDao(context, (Bundle) setting.getEvent());
-                    dao.startActivity();
+                    new IntentManagerDao(context, (Bundle) setting.getEvent()).startActivity();
                 }
             }
         } else {

@@ -37,9 +37,7 @@ public class InviteView extends CustomBaseView<IInvitePresenter> implements IInv
             @Override
             public void onClick(View v) {
                 // 跳转活动详情页面
-                String rawUrl = "http://www.bikeshare.example/share/app/invite?ownerid=%d";
-                String url = BaseMerchant.getSomeoneMerchantBean().formatWebUrl(rawUrl);
-                new IntentManagerDao(getContext(), url).startActivity();
+                new IntentManagerDao(getContext(), BaseMerchant.getSomeoneMerchantBean().formatWebUrl("http://www.bikeshare.example/share/app/invite?ownerid=%d")).startActivity();
             }
         });
     }

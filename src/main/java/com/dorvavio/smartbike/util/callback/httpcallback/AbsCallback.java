@@ -23,8 +23,7 @@ public abstract class AbsCallback<T> extends CustomBaseCallback<T> {
         if(response instanceof CommonBean){
             CommonBean bean = (CommonBean) response;
             if(bean.isErro()){
-                String msg = App.getApp().getString(R.string.nonlocal_login);
-                ToastUtils.showShort(msg);
+                ToastUtils.showShort(App.getApp().getString(R.string.nonlocal_login));
                 AppDao.getInstance().restartLogin();
                 return false;
             }else if(bean.isHint()){//需要提示

@@ -211,8 +211,7 @@ public class MainView extends CustomBaseView<IMainPresenter> implements IMainVie
             }
 
             private void rotation(View view, float fromDegrees, float toDegrees){
-                ObjectAnimator rotation = new ObjectAnimator();
-                rotation = rotation.ofFloat(iv_orientation, "rotation", new float[]{fromDegrees, toDegrees});
+                ObjectAnimator rotation = ObjectAnimator.ofFloat(iv_orientation, "rotation", fromDegrees, toDegrees);
                 rotation.setDuration(500);
                 rotation.start();
             }
